@@ -366,10 +366,9 @@ public class SQLiteAdapter {
      
    //***************NUMERI RANDOM PER CANTO CASUALE***************//
      public int randomCanto() { 
-     	// The result falls in 0 to 100 inclusive, because rounding turns, for example, 99.6 into
-     	// 100.
+     	// The result is a canto id, from 1 to 100 inclusive.
      	double x = Math.random() * 100; 	
-  	   x = Math.round(x);      
+  	   x = Math.floor(x) + 1;      
   	   return (int) x;
 
      }

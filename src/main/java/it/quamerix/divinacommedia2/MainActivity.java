@@ -29,8 +29,6 @@ import java.util.Map;
  */
 public class MainActivity extends FragmentActivity {
 
-	public final static String TAG = MainActivity.class.getSimpleName();
-
 	// The drawer's sections in order. Each label is also the name that the database holds, and
 	// it is handed on as the "Cantica" argument.
 	private static final int[] VOCI = { R.string.ns_menu_struttura, R.string.ns_menu_inferno,

@@ -1,6 +1,7 @@
 package it.quamerix.divinacommedia2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -15,6 +17,7 @@ import android.widget.SearchView;
 import android.widget.TextView;
 
 import java.io.File;
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,6 +65,24 @@ public class MainActivityTest {
 		RoboMenu menu = new RoboMenu(activity);
 		activity.onCreateOptionsMenu(menu);
 		assertTrue(menu.findItem(R.id.action_search).getActionView() instanceof SearchView);
+	}
+
+	@Test
+	public void homeButtonOpensAndClosesTheDrawer() {
+		DrawerLayout drawerLayout = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
+		View drawer = activity.findViewById(R.id.left_drawer);
+		pressHomeAndSettle(drawerLayout);
+		assertTrue(drawerLayout.isDrawerOpen(drawer));
+		pressHomeAndSettle(drawerLayout);
+		assertFalse(drawerLayout.isDrawerOpen(drawer));
+	}
+
+	private void pressHomeAndSettle(DrawerLayout drawerLayout) {
+		assertTrue(shadowOf(activity).clickMenuItem(android.R.id.home));
+		// The slide runs on drawing, which Robolectric leaves out: end it as a last frame would.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		drawerLayout.computeScroll();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test

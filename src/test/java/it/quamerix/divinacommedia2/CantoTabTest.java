@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,8 +31,7 @@ public class CantoTabTest {
 
 	@Before
 	public void setUp() throws IOException {
-		app = RuntimeEnvironment.getApplication();
-		SQLiteAdapter.DB_PATH = app.getDatabasePath("divina").getParent() + "/";
+		app = TestDatabase.pointAtAppFolder();
 		new SQLiteAdapter(app).openToWrite().close();
 	}
 

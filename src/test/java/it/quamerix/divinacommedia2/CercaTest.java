@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,8 +26,7 @@ public class CercaTest {
 
 	@Before
 	public void setUp() throws IOException {
-		app = RuntimeEnvironment.getApplication();
-		SQLiteAdapter.DB_PATH = app.getDatabasePath("divina").getParent() + "/";
+		app = TestDatabase.pointAtAppFolder();
 		new SQLiteAdapter(app).openToWrite().close();
 	}
 

@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,8 +34,7 @@ public class MainActivityTest {
 
 	@Before
 	public void setUp() {
-		app = RuntimeEnvironment.getApplication();
-		SQLiteAdapter.DB_PATH = app.getDatabasePath("divina").getParent() + "/";
+		app = TestDatabase.pointAtAppFolder();
 		Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
 	}

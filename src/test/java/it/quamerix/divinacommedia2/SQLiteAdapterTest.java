@@ -13,7 +13,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SQLiteAdapterTest {
@@ -23,8 +22,7 @@ public class SQLiteAdapterTest {
 
 	@Before
 	public void setUp() throws IOException {
-		app = RuntimeEnvironment.getApplication();
-		SQLiteAdapter.DB_PATH = app.getDatabasePath("divina").getParent() + "/";
+		app = TestDatabase.pointAtAppFolder();
 		miodb = new SQLiteAdapter(app).openToWrite();
 	}
 

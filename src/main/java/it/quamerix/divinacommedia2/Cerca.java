@@ -72,6 +72,10 @@ public class Cerca extends Activity {
 
 
 
+			// A new search replaces the earlier results, so their cursor is closed.
+			if (dataAdapter != null)
+				dataAdapter.getCursor().close();
+
 			// The cursor must supply "_id", "canti" and "cantica". SimpleCursorAdapter requires
 			// "_id", and it is the canto id passed to CantoTab.
 			Cursor cursor = miodb.cercaCanti1(query);
@@ -135,6 +139,13 @@ public class Cerca extends Activity {
 		}
 	}
 
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (dataAdapter != null)
+			dataAdapter.getCursor().close();
+	}
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {

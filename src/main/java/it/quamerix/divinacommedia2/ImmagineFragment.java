@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ShareActionProvider;
 
+import java.util.Locale;
+
 /**
  * Shows the picture for the cantica named in the "Cantica" argument.
  */
@@ -33,7 +35,7 @@ public class ImmagineFragment extends Fragment {
 		logo = (ImageView) rootView.findViewById(R.id.logo);
 		cantica = this.getArguments().getString("Cantica");
 		// The drawable is named after the cantica
-		res = getResources().getIdentifier(cantica.toLowerCase(),"drawable", getActivity().getPackageName());
+		res = getResources().getIdentifier(cantica.toLowerCase(Locale.ENGLISH),"drawable", getActivity().getPackageName());
 			// getIdentifier returns 0 when no drawable has the lower-cased name. For example,
 			// "Paradiso" looks up the drawable "paradiso".
 			logo.setImageResource(res);

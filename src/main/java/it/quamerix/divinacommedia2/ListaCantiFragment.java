@@ -105,4 +105,11 @@ public class ListaCantiFragment extends Fragment {
 
      }
 
+    @Override
+    public void onDestroyView() {
+    	super.onDestroyView();
+    	// The list's cursor is made anew with each view, so it is closed with it.
+    	dataAdapter.getCursor().close();
+    }
+
 }

@@ -114,6 +114,12 @@ public class ListaPreferitiFragment extends Fragment {
 
 	}
 	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// The list's cursor is made anew with each view, so it is closed with it.
+		dataAdapter.getCursor().close();
+	}
+	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		inflater.inflate(R.menu.canto, menu);
 	}

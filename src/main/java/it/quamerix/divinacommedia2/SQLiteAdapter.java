@@ -167,6 +167,7 @@ public class SQLiteAdapter {
      	for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
          	cantiche = cantiche + cursor.getString(index_CONTENT);
         }
+     	cursor.close();
      	return cantiche;
     }
 	
@@ -182,6 +183,7 @@ public class SQLiteAdapter {
         	 preferito = preferito + c.getInt(index_CONTENT);  
             }
         
+        c.close();
         return preferito;
        }
 	
@@ -197,6 +199,7 @@ public class SQLiteAdapter {
         	 preferito = preferito + c.getInt(index_CONTENT);  
             }
         
+        c.close();
         return preferito;
        }
 
@@ -210,6 +213,7 @@ public class SQLiteAdapter {
             {  
         	 nome = nome + c.getString(index_CONTENT);  
             }
+        c.close();
         return nome;
        }
 	
@@ -223,6 +227,7 @@ public class SQLiteAdapter {
             {  
         	 cantica = cantica + c.getString(index_CONTENT);  
             }
+        c.close();
         return cantica;
        }
 	
@@ -236,6 +241,7 @@ public class SQLiteAdapter {
             {  
         	 numero = numero + c.getString(index_CONTENT);  
             }
+        c.close();
         return numero;
        }
 	
@@ -251,6 +257,7 @@ public class SQLiteAdapter {
             {  
         	 versi = versi + c.getString(index_CONTENT);  
             }
+        c.close();
         return versi;
        }
 	
@@ -266,6 +273,7 @@ public class SQLiteAdapter {
         	 // text plus "\n".
         	 versi = versi + c.getString(index_CONTENT) + "\n";  
             }
+        c.close();
         return versi;
        }
 	
@@ -279,6 +287,7 @@ public class SQLiteAdapter {
 	            {  
 	        	 scheda = scheda + c.getString(index_CONTENT);  
 	            }
+	        c.close();
 	        return scheda;
 	       }
 		
@@ -292,6 +301,7 @@ public class SQLiteAdapter {
             {  
         	 scheda = scheda + c.getString(index_CONTENT) + "\n";  
             }
+        c.close();
         return scheda;
        }
 	
@@ -307,6 +317,7 @@ public class SQLiteAdapter {
         	 prosa = prosa + c.getString(index_CONTENT);  
             }
         
+        c.close();
         return prosa;
        }
 	
@@ -321,6 +332,7 @@ public class SQLiteAdapter {
             {  
         	 prosa = prosa + c.getString(index_CONTENT) + "\n";  
             }
+        c.close();
         return prosa;
        }
 	
@@ -361,6 +373,7 @@ public class SQLiteAdapter {
              {  
          	 cantica = cantica + c.getString(index_CONTENT) + "\n";  
              }
+          c.close();
           return cantica;
         }
      

@@ -44,6 +44,8 @@ public class VersiFragment extends Fragment {
 			mioTextView2.setText(versi);
 			// Lets the user select and copy verses.
 			mioTextView2.setTextIsSelectable(true);
+			// Without this, onCreateOptionsMenu is never called for this fragment.
+			setHasOptionsMenu(true);
 			
 
 		return rootView;

@@ -84,7 +84,7 @@ public class SQLiteAdapter {
 		sqLiteHelper.close();
 	}
 
-	public Cursor fetchAllCountries() {
+	public Cursor fetchAllCanti() {
 		Cursor mCursor = sqLiteDatabase.query(MYDATABASE_TABLE_CANTI, new String[] {
 				KEY_ID, KEY_CANTO},
 				null, null, null, null, null);
@@ -363,7 +363,7 @@ public class SQLiteAdapter {
 
 
    //*********************QUERY ALL*********************//
-     public String queueAll() {
+     public String queryAll() {
           Cursor c = sqLiteDatabase.query(MYDATABASE_TABLE_CANTI, null, null, null, null, null, null);
           String cantica = "";
   

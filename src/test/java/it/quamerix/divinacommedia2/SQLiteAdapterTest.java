@@ -71,17 +71,17 @@ public class SQLiteAdapterTest {
 		miodb = new SQLiteAdapter(app).openToWrite();
 		assertEquals(1, miodb.queryCantoPreferiti1(35));
 
-		Cursor tutti = miodb.fetchAllCountries();
+		Cursor tutti = miodb.fetchAllCanti();
 		assertEquals(100, tutti.getCount());
 		assertEquals("Canto I", tutti.getString(1));
-		String[] righe = miodb.queueAll().split("\n");
+		String[] righe = miodb.queryAll().split("\n");
 		assertEquals(100, righe.length);
 		assertEquals("Canto XXXIV", righe[33]);
 
 		// deleteAll empties Cantiche alone.
 		assertEquals(6, miodb.deleteAll());
 		assertEquals("", miodb.queryCantica("Struttura"));
-		assertEquals(100, miodb.fetchAllCountries().getCount());
+		assertEquals(100, miodb.fetchAllCanti().getCount());
 
 		for (int i = 0; i < 1000; i++) {
 			int id = miodb.randomCanto();

@@ -97,13 +97,13 @@ public class SQLiteAdapter {
 	}
 	
 	//***************QUERY LISTA CANTI***************//
-	public Cursor listaCanti(String canto)
+	public Cursor listaCanti(String cantica)
 	{		
 		// Distinct substring match: an argument "x" becomes the pattern "%x%" and matches any
 		// cantica containing it.
 		Cursor mCursor = sqLiteDatabase.query(true, MYDATABASE_TABLE_CANTI, new String[] { KEY_ID, KEY_CANTO},
 				KEY_CANTICA + " like ?",
-				new String[]{"%" + canto + "%"},
+				new String[]{"%" + cantica + "%"},
 				null, null, null, null);
 		
 		if (mCursor != null) {
@@ -172,9 +172,9 @@ public class SQLiteAdapter {
     }
 	
 	//***************QUERY PREFERITI2****************//
-	public int queryCantoPreferiti1(int canto) {
+	public int queryCantoPreferiti1(int id) {
         // Sums preferiti over the matching rows and returns 0 when no row has this id.
-        Cursor c = sqLiteDatabase.rawQuery("SELECT " + KEY_PREFERITI + " FROM " + MYDATABASE_TABLE_CANTI + " WHERE " + KEY_ID + " =" + canto, null);
+        Cursor c = sqLiteDatabase.rawQuery("SELECT " + KEY_PREFERITI + " FROM " + MYDATABASE_TABLE_CANTI + " WHERE " + KEY_ID + " =" + id, null);
         int preferito = 0;
  
         int index_CONTENT = c.getColumnIndex(KEY_PREFERITI);   
@@ -204,8 +204,8 @@ public class SQLiteAdapter {
        }
 
 	//***************QUERY CANTO NOME***************//
-	public String queryCantoNome(int canto) {
-        Cursor c = sqLiteDatabase.rawQuery("SELECT " + KEY_CANTO + " FROM " + MYDATABASE_TABLE_CANTI + " WHERE " + KEY_ID + " =" + canto, null);
+	public String queryCantoNome(int id) {
+        Cursor c = sqLiteDatabase.rawQuery("SELECT " + KEY_CANTO + " FROM " + MYDATABASE_TABLE_CANTI + " WHERE " + KEY_ID + " =" + id, null);
          String nome = "";
  
         int index_CONTENT = c.getColumnIndex(KEY_CANTO);   
@@ -218,8 +218,8 @@ public class SQLiteAdapter {
        }
 	
 	//***************QUERY NOME CANTICA***************//
-	public String queryCanticaNome(int canto) {
-        Cursor c = sqLiteDatabase.rawQuery("SELECT " + KEY_CANTICA +" FROM " + MYDATABASE_TABLE_CANTI + " WHERE " + KEY_ID + " =" + canto, null);
+	public String queryCanticaNome(int id) {
+        Cursor c = sqLiteDatabase.rawQuery("SELECT " + KEY_CANTICA +" FROM " + MYDATABASE_TABLE_CANTI + " WHERE " + KEY_ID + " =" + id, null);
          String cantica = "";
  
         int index_CONTENT = c.getColumnIndex(KEY_CANTICA);   
@@ -232,8 +232,8 @@ public class SQLiteAdapter {
        }
 	
 	//***************QUERY NUM VERSI***************//
-	public String queryCantoNumeroVersi(int canto) {
-        Cursor c = sqLiteDatabase.rawQuery("SELECT " + KEY_NUMERO + " FROM " + MYDATABASE_TABLE_CANTI + " WHERE " + KEY_ID + " =" + canto, null);
+	public String queryCantoNumeroVersi(int id) {
+        Cursor c = sqLiteDatabase.rawQuery("SELECT " + KEY_NUMERO + " FROM " + MYDATABASE_TABLE_CANTI + " WHERE " + KEY_ID + " =" + id, null);
          String numero = "";
  
         int index_CONTENT = c.getColumnIndex(KEY_NUMERO);   
@@ -246,10 +246,10 @@ public class SQLiteAdapter {
        }
 	
 	//***************QUERY VERSI2***************//
-	public String queryCantoVersi1(int canto) {
+	public String queryCantoVersi1(int id) {
         // Lookups by id join rows without a separator. The lookups by canto and cantica below end
         // each row with "\n".
-        Cursor c = sqLiteDatabase.rawQuery("SELECT " + KEY_VERSI + " FROM " + MYDATABASE_TABLE_CANTI + " WHERE " + KEY_ID + " =" + canto, null);
+        Cursor c = sqLiteDatabase.rawQuery("SELECT " + KEY_VERSI + " FROM " + MYDATABASE_TABLE_CANTI + " WHERE " + KEY_ID + " =" + id, null);
         String versi = "";
  
         int index_CONTENT = c.getColumnIndex(KEY_VERSI);   
@@ -278,8 +278,8 @@ public class SQLiteAdapter {
        }
 	
 	//***************QUERY SCHEDA2***************//
-		public String queryCantoScheda1(int canto) {
-	        Cursor c = sqLiteDatabase.rawQuery("SELECT " + KEY_SCHEDA + " FROM " + MYDATABASE_TABLE_CANTI + " WHERE " + KEY_ID + " =" + canto, null);
+		public String queryCantoScheda1(int id) {
+	        Cursor c = sqLiteDatabase.rawQuery("SELECT " + KEY_SCHEDA + " FROM " + MYDATABASE_TABLE_CANTI + " WHERE " + KEY_ID + " =" + id, null);
 	        String scheda = "";
 	 
 	        int index_CONTENT = c.getColumnIndex(KEY_SCHEDA);   
@@ -306,8 +306,8 @@ public class SQLiteAdapter {
        }
 	
 	//***************QUERY PROSA2***************//
-	public String queryCantoProsa1(int canto) {
-        Cursor c = sqLiteDatabase.rawQuery("SELECT " + KEY_PROSA +" FROM " + MYDATABASE_TABLE_CANTI + " WHERE " + KEY_ID + " =" + canto, null);
+	public String queryCantoProsa1(int id) {
+        Cursor c = sqLiteDatabase.rawQuery("SELECT " + KEY_PROSA +" FROM " + MYDATABASE_TABLE_CANTI + " WHERE " + KEY_ID + " =" + id, null);
          
         String prosa = "";
  
@@ -337,12 +337,12 @@ public class SQLiteAdapter {
        }
 	
 	//***************INSERIMENTO PREFERITI2***************//     
-     public void insert1(int content,int canto) {
+     public void insert1(int content,int id) {
          ContentValues contentValues = new ContentValues();
          contentValues.put(KEY_PREFERITI, content); 
          // Sets the preferiti flag for the row with this id. If no row has it, nothing changes.
          sqLiteDatabase.update(MYDATABASE_TABLE_CANTI, contentValues, KEY_ID + " = ?", 
-        		 new String[] {String.valueOf(canto)});
+        		 new String[] {String.valueOf(id)});
      }
      
      //***************INSERIMENTO PREFERITI***************//     
@@ -365,16 +365,16 @@ public class SQLiteAdapter {
    //*********************QUERY ALL*********************//
      public String queryAll() {
           Cursor c = sqLiteDatabase.query(MYDATABASE_TABLE_CANTI, null, null, null, null, null, null);
-          String cantica = "";
+          String canti = "";
   
          // Collects only the canti column of every Canti row, one per line.
          int index_CONTENT = c.getColumnIndex(KEY_CANTO);   
           for (c.moveToFirst(); !c.isAfterLast(); c.moveToNext())
              {  
-         	 cantica = cantica + c.getString(index_CONTENT) + "\n";  
+         	 canti = canti + c.getString(index_CONTENT) + "\n";  
              }
           c.close();
-          return cantica;
+          return canti;
         }
      
    //***************NUMERI RANDOM PER CANTO CASUALE***************//

@@ -22,8 +22,7 @@ public class CanticaTab extends Fragment{
 	private String cantica;
 
 	public static CanticaTab newInstance(){
-		CanticaTab fragment = new CanticaTab();
-		return fragment;
+		return new CanticaTab();
 	}
 
 	/**

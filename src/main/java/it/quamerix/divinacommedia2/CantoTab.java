@@ -30,8 +30,7 @@ public class CantoTab extends FragmentActivity {
 	private SQLiteAdapter miodb;
 
 	public static CantoTab newInstance(){
-		CantoTab fragment = new CantoTab();
-		return fragment;
+		return new CantoTab();
 	}
 
 	/**

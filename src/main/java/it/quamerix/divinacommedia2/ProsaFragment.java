@@ -34,7 +34,7 @@ public class ProsaFragment extends Fragment {
 
 	View rootView = inflater.inflate(R.layout.cantica_fragment, container, false);
 
-	final TextView mioTextView2 = (TextView) rootView.findViewById(R.id.cantica);
+	final TextView mioTextView = (TextView) rootView.findViewById(R.id.cantica);
 	
 	cantica = this.getArguments().getString("Cantica");
 	canto = this.getArguments().getString("Canto");
@@ -46,7 +46,7 @@ public class ProsaFragment extends Fragment {
 	 prosa = miodb.queryCantoProsa1(id1);
 	 miodb.close();
 
-	 mioTextView2.setText(prosa);
+	 mioTextView.setText(prosa);
 	 
 	 // Without this call the fragment's onCreateOptionsMenu below is never invoked.
 	 setHasOptionsMenu(true);

@@ -26,7 +26,7 @@ public class VersiFragment extends Fragment {
         
 		View rootView = inflater.inflate(R.layout.cantica_fragment, container, false);
 
-		TextView mioTextView2 = (TextView) rootView.findViewById(R.id.cantica);
+		TextView mioTextView = (TextView) rootView.findViewById(R.id.cantica);
 
 		
 			cantica = getArguments().getString("Cantica");
@@ -41,9 +41,9 @@ public class VersiFragment extends Fragment {
 			miodb.close();
  
 			
-			mioTextView2.setText(versi);
+			mioTextView.setText(versi);
 			// Lets the user select and copy verses.
-			mioTextView2.setTextIsSelectable(true);
+			mioTextView.setTextIsSelectable(true);
 			// Without this, onCreateOptionsMenu is never called for this fragment.
 			setHasOptionsMenu(true);
 			
